@@ -15,7 +15,7 @@ import com.zaldaren.zaldaren4j.PersonData.ResidentData;
  * method throws Exception when the fetch fails or the body contains "ERROR".
  */
 public class ZaldaRen {
-	private static final String WEB_SITE = "https://query.zaldaren.com";
+	private static final String WEB_SITE = System.getProperty("zaldaren.site", "https://query.zaldaren.com");
 	private static final String QUERY_IP = "/query_ip/";
 	private static final String QUERY_ZIP = "/query_zip/";
 	private static final String QUERY_PERSON = "/query_person/";
@@ -354,6 +354,7 @@ public class ZaldaRen {
 		z.setLess50000(Utils.getXMLDouble(response, "less50000"));
 		z.setLess75000(Utils.getXMLDouble(response, "less75000"));
 		z.setLess100000(Utils.getXMLDouble(response, "less100000"));
+		z.setLess150000(Utils.getXMLDouble(response, "less150000"));
 		z.setLess200000(Utils.getXMLDouble(response, "less200000"));
 		z.setMore200000(Utils.getXMLDouble(response, "more200000"));
 		z.setMedianSalary(Utils.getXMLInt(response, "medianSalary"));
