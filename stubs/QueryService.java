@@ -107,8 +107,8 @@ public class QueryService {
 		if (path.equals("/query_ip/") && type.equals("ip")) {
 			return ip(parameter(parameters, "ip"));
 		}
-		if (path.equals("/query_person/") && type.equals("ip")) {
-			return person(parameters);
+		if (path.equals("/query_person/") && (type.equals("ip") || type.equals("zip") || type.equals("address"))) {
+			return person(type, parameters);
 		}
 		throw new IllegalArgumentException("unknown query " + path + " of type " + type);
 	}
@@ -168,15 +168,15 @@ public class QueryService {
 	 * The person's own elements come before <demographicData>, because ZaldaRen takes the first
 	 * city, state, latitude and longitude in the body as the person's.
 	 */
-	private static String person(Map<String, String> parameters) {
+	private static String person(String type, Map<String, String> parameters) {
 		List<String> words = Arrays.asList(parameter(parameters, "name").toLowerCase().split("\\s+"));
 		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 		for (Map<String, String> person : people) {
 			boolean where;
-			if (parameters.containsKey("ip")) {
-				where = person.get("ip").equals(parameters.get("ip"));
-			} else if (parameters.containsKey("zip")) {
-				where = person.get("zipCode").equals(parameters.get("zip"));
+			if (type.equals("ip")) {
+				where = person.get("ip").equals(parameter(parameters, "ip"));
+			} else if (type.equals("zip")) {
+				where = person.get("zipCode").equals(parameter(parameters, "zip"));
 			} else {
 				where = parameter(parameters, "address").toLowerCase().contains(fullStreet(person).toLowerCase());
 			}

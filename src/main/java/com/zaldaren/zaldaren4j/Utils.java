@@ -72,14 +72,15 @@ public class Utils {
 	public static String getURLContents(String url) throws Exception {
 		
 	    // InputStreamReader without a charset decodes with the platform default.
-	    BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
-	    StringBuilder contents = new StringBuilder();
-	    String line = "";
-	    while ((line = in.readLine()) != null) {
-	    	contents.append(line);
+	    try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
+		    StringBuilder contents = new StringBuilder();
+		    String line = "";
+		    while ((line = in.readLine()) != null) {
+		    	contents.append(line);
+		    }
+		    
+		    return contents.toString();
 	    }
-	    
-	    return contents.toString();
 	    
 	}
 	

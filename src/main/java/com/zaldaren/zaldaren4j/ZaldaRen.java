@@ -148,7 +148,7 @@ public class ZaldaRen {
 		
 		// The name is encoded the same way as in getPersonByIP. The zip goes in unchanged.
 		name = Utils.convertTextToQuery(name);
-		String query = WEB_SITE + QUERY_PERSON + "?type=ip&name=" + name + "&zip=" + zip + "&API=" + this.apiKey;
+		String query = WEB_SITE + QUERY_PERSON + "?type=zip&name=" + name + "&zip=" + zip + "&API=" + this.apiKey;
 		
 		String response = Utils.getURLContents(query);
 		
@@ -163,7 +163,7 @@ public class ZaldaRen {
 		// Both name and address are encoded, so commas in a street address become %2C.
 		name = Utils.convertTextToQuery(name);
 		address = Utils.convertTextToQuery(address);
-		String query = WEB_SITE + QUERY_PERSON + "?type=ip&name=" + name + "&address=" + address + "&API=" + this.apiKey;
+		String query = WEB_SITE + QUERY_PERSON + "?type=address&name=" + name + "&address=" + address + "&API=" + this.apiKey;
 		
 		String response = Utils.getURLContents(query);
 		

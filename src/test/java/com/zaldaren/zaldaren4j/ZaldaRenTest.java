@@ -152,7 +152,7 @@ public class ZaldaRenTest {
 		body = "<response><numberOfResults>0</numberOfResults><homeowner>no</homeowner><estimate>1</estimate>"
 				+ "<demographicData></demographicData></response>";
 		PersonData person = zaldaRen.getPersonByZip("Ann Lee", "12180");
-		assertEquals("/query_person/?type=ip&name=Ann+Lee&zip=12180&API=KEY", request);
+		assertEquals("/query_person/?type=zip&name=Ann+Lee&zip=12180&API=KEY", request);
 		assertFalse(person.isHomeowner());
 		assertEquals(0, person.getEstimate(), 0);
 		assertTrue(person.getMatches().isEmpty());
@@ -163,7 +163,7 @@ public class ZaldaRenTest {
 		body = "<response><numberOfResults>1</numberOfResults><displayName>Ann Lee</displayName>"
 				+ "<demographicData></demographicData></response>";
 		PersonData person = zaldaRen.getPersonByAddress("Ann Lee", "12 Elm St, Troy");
-		assertEquals("/query_person/?type=ip&name=Ann+Lee&address=12+Elm+St%2C+Troy&API=KEY", request);
+		assertEquals("/query_person/?type=address&name=Ann+Lee&address=12+Elm+St%2C+Troy&API=KEY", request);
 		assertEquals("Ann Lee", person.getDisplayName());
 	}
 	
