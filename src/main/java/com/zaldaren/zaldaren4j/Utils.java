@@ -12,10 +12,10 @@ import org.apache.commons.lang.StringUtils;
  */
 public class Utils {
 	
-	public static String getXMLValue(String xml, String value) {
-		value = "<" + value + ">";
-		if (xml.indexOf(value) == -1) return "";
-		xml = xml.substring(xml.indexOf(value) + value.length());
+	public static String getXMLValue(String xml, String tag) {
+		tag = "<" + tag + ">";
+		if (xml.indexOf(tag) == -1) return "";
+		xml = xml.substring(xml.indexOf(tag) + tag.length());
 		// The value ends at the next "</" of any tag, e.g. "<city>Troy</city>" gives "Troy". If no
 		// "</" follows, substring throws StringIndexOutOfBoundsException.
 		xml = xml.substring(0,xml.indexOf("</"));
@@ -23,10 +23,10 @@ public class Utils {
 		return xml;
 	}
 	
-	public static int getXMLInt(String xml, String value) {
-		value = "<" + value + ">";
-		if (xml.indexOf(value) == -1) return 0;
-		xml = xml.substring(xml.indexOf(value) + value.length());
+	public static int getXMLInt(String xml, String tag) {
+		tag = "<" + tag + ">";
+		if (xml.indexOf(tag) == -1) return 0;
+		xml = xml.substring(xml.indexOf(tag) + tag.length());
 		String returnValue = xml.substring(0,xml.indexOf("</"));
 		try {
 			// Commas are removed before parsing, so "12,345" gives 12345. Unparsable text returns
@@ -38,10 +38,10 @@ public class Utils {
 		}
 	}
 	
-	public static long getXMLLong(String xml, String value) {
-		value = "<" + value + ">";
-		if (xml.indexOf(value) == -1) return 0;
-		xml = xml.substring(xml.indexOf(value) + value.length());
+	public static long getXMLLong(String xml, String tag) {
+		tag = "<" + tag + ">";
+		if (xml.indexOf(tag) == -1) return 0;
+		xml = xml.substring(xml.indexOf(tag) + tag.length());
 		String returnValue = xml.substring(0,xml.indexOf("</"));
 		try {
 			returnValue = returnValue.replaceAll(",", "");
@@ -51,10 +51,10 @@ public class Utils {
 		}
 	}
 	
-	public static double getXMLDouble(String xml, String value) {
-		value = "<" + value + ">";
-		if (xml.indexOf(value) == -1) return 0;
-		xml = xml.substring(xml.indexOf(value) + value.length());
+	public static double getXMLDouble(String xml, String tag) {
+		tag = "<" + tag + ">";
+		if (xml.indexOf(tag) == -1) return 0;
+		xml = xml.substring(xml.indexOf(tag) + tag.length());
 		String returnValue = xml.substring(0,xml.indexOf("</"));
 		try {
 			returnValue = returnValue.replaceAll(",", "");
